@@ -1,0 +1,27 @@
+package com.solsatra.adsmanager;
+
+import com.vungle.warren.LoadAdCallback;
+
+final class VungleIncentivizedLoadCallback implements LoadAdCallback {
+
+    @Override
+    public void onAdLoad(String placementKey) {
+        // Placements missing from VungleAds.placements are ignored without any event. Code 0 is
+        // logged as loaded and 10 as load failed, both with type 3.
+        VungleAdRecord adDescriptor = VungleAds.placements.get(placementKey);
+        if (adDescriptor != null) {
+            JavaUtils.AdsManagerLogInfo("VungleAds.java", "LoadAdCallback.onAdLoad(incnetivized)", "Notify Event ADS_LOADED");
+            VungleAds.NotifyEvent(3, placementKey, 0, 0, 0, "", adDescriptor.instanceId);
+        }
+    }
+
+    @Override
+    public void onError(java.lang.String placementKey, Throwable throwable) {
+        VungleAdRecord adDescriptor = VungleAds.placements.get(placementKey);
+        if (adDescriptor != null) {
+            JavaUtils.AdsManagerLogInfo("VungleAds.java", "LoadAdCallback.onError(incnetivized)", "Notify Event ADS_LOAD_FAILED");
+            VungleAds.NotifyEvent(3, placementKey, 10, 0, 0, "", adDescriptor.instanceId);
+        }
+    }
+
+}
