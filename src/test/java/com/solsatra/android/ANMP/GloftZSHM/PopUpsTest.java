@@ -73,10 +73,12 @@ public class PopUpsTest
 	}
 
 	@Test
-	public void showWithoutInitFailsWithSix()
+	public void showFailsWithoutInitOrSize()
 	{
 		assertEquals(6, PopUpsBridgeClass.ShowPopUpsView(URL));
 		assertTrue(Engine.lines().contains("nativeOnErrorMessage(6)"));
+		assertTrue(PopUpsBridgeClass.InitPopUps());
+		assertEquals(-1, PopUpsBridgeClass.ShowPopUpsView(URL));
 	}
 
 	@Test
