@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.solsatra.android.ANMP.GloftZSHM.GLUtils.SUtils;
@@ -21,11 +22,13 @@ public class MainActivity extends Activity
 		System.loadLibrary("game");
 	}
 
+	RelativeLayout layout;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		RelativeLayout layout = new RelativeLayout(this);
+		layout = new RelativeLayout(this);
 		setContentView(layout);
 		SUtils.setContext(getApplicationContext());
 		AdsManager.mainActivity = this;
@@ -72,5 +75,10 @@ public class MainActivity extends Activity
 	{
 		super.onConfigurationChanged(newConfig);
 		PopUpsBridgeClass.onScreenSizeChanged();
+	}
+
+	void applyVisibility(boolean visibility)
+	{
+		layout.setVisibility(visibility ? View.VISIBLE : View.GONE);
 	}
 }
