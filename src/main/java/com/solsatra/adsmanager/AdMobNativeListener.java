@@ -15,13 +15,14 @@ class AdMobNativeListener extends AdListener implements NativeContentAd.OnConten
 
         JavaUtils.AdsManagerLogInfo("NativeAdMobListener.java", "onContentAdLoaded", "");
 
-        // A hide that arrived while loading wins: the loaded ad is dropped and no loaded event is
+        // A hide that arrived while loading wins: the loaded ad is destroyed and no loaded event is
         // sent.
         if( NativeAdMob.hideCalled==false ) {
             NativeAdMob.contentAd = nativeContentAd;
             JavaUtils.AdsManagerLogInfo("NativeAdMobListener.java", "onContentAdLoaded", "Notify Event ADS_LOADED");
             AdMob.NotifyEvent( 2,  0,0,NativeAdMob.location);
         } else {
+            nativeContentAd.destroy();
             JavaUtils.AdsManagerLogInfo("NativeAdMobListener.java", "onContentAdLoaded",
                     "onContentAdLoaded(AdMob) native: Load success but no ad to show, hide was called before");
         }

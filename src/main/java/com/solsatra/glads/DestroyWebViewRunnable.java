@@ -25,8 +25,9 @@ class DestroyWebViewRunnable implements Runnable
 		view.webView.setWebViewClient(new WebViewClient());
 		view.webView.setWebChromeClient(new WebChromeClient());
 		NetGuard.load(view.webView, "about:blank");
-		// Detached from its parent before the reference is cleared.
+		// Detached from its parent and destroyed before the reference is cleared.
 		Utils.GetParentView().removeView(view.webView);
+		view.webView.destroy();
 
 		view.webView = null;
 	}

@@ -92,7 +92,10 @@ public class PopUpsManager
 	{
 		// Passes the Configuration orientation constant, for example 1 for portrait and 2 for
 		// landscape.
-		PopUpsBridgeClass.nativeOnScreenSizeChanged(activity.getResources().getConfiguration().orientation);
+		if (activity != null)
+		{
+			PopUpsBridgeClass.nativeOnScreenSizeChanged(activity.getResources().getConfiguration().orientation);
+		}
 	}
 
 	public void setViewSize(int left, int top, int right, int bottom)
@@ -135,12 +138,18 @@ public class PopUpsManager
 
 	public void setDataSurvey(String parameters)
 	{
-		viewComponent.setSurveySuffix(parameters);
+		if (viewComponent != null)
+		{
+			viewComponent.setSurveySuffix(parameters);
+		}
 	}
 
 	public void setBackgroundColor(int a, int r, int g, int b)
 	{
-		viewComponent.setBackgroundColor(a,r,g,b);
+		if (viewComponent != null)
+		{
+			viewComponent.setBackgroundColor(a,r,g,b);
+		}
 	}
 
 	private boolean onBackKey()
@@ -154,7 +163,10 @@ public class PopUpsManager
 
 	public void onControllerEvent(int type, double data)
 	{
-		viewComponent.sendControllerEvent(type, data);
+		if (viewComponent != null)
+		{
+			viewComponent.sendControllerEvent(type, data);
+		}
 	}
 
 	public static boolean IsPopupShow()
@@ -188,7 +200,10 @@ public class PopUpsManager
 
 	public void closeView()
 	{
-		getViewComponent().hideComponent();
+		if (getViewComponent() != null)
+		{
+			getViewComponent().hideComponent();
+		}
 	}
 
 	public int getViewState()

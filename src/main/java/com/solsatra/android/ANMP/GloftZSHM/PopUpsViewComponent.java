@@ -153,11 +153,13 @@ public class PopUpsViewComponent
 	}
 
 	/**
-	 * Requires an existing WebView, because webView is not checked here.
+	 * Does nothing while no WebView exists.
 	 */
 	public void setBackgroundColor(int a, int r, int g, int b)
 	{
-		webView.setBackgroundColor(Color.argb(a, r, g, b));
+		if (null != webView) {
+			webView.setBackgroundColor(Color.argb(a, r, g, b));
+		}
 	}
 
 	/**
@@ -510,7 +512,7 @@ public class PopUpsViewComponent
 		PopUpsBridgeClass.Log(1,  "Setting visibility " + visible + " expected " + View.VISIBLE, SOURCE_FILE, 404 );
 		view.setVisibility(visible);
 		pageReady = true;
-		errorOccured = true;
+		errorOccured = false;
 	}
 
 	/**

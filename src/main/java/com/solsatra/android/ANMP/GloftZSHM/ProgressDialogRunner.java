@@ -37,8 +37,8 @@ class ProgressDialogRunner implements Runnable
 		}
 		else if (manager.progressDialog != null)
 		{
-			// The reference is dropped after hiding, so the next show builds a fresh dialog.
-			manager.progressDialog.hide();
+			// The reference is dropped after dismissing, so the next show builds a fresh dialog.
+			manager.progressDialog.dismiss();
 			manager.progressDialog = null;
 		}
 	}

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PopUpsTest
@@ -239,10 +241,33 @@ public class PopUpsTest
 	public void destroyRemovesViewAndClearsManager()
 	{
 		WebView webView = showLoadedPopUp();
+		PopUpsManager.GetInstance().loadPage("Loading", true);
+		runPosted();
+		Dialog spinner = ShadowDialog.getLatestDialog();
+		assertTrue(spinner.getWindow().getDecorView().isAttachedToWindow());
 		PopUpsBridgeClass.DestroyPopUps();
+		runPosted();
 		assertEquals(0, layout.getChildCount());
 		assertTrue(shadowOf(webView).wasDestroyCalled());
 		assertNull(PopUpsManager.GetInstance().getViewComponent());
+		assertEquals(-1, PopUpsBridgeClass.PopUpsViewState());
+		assertFalse(spinner.getWindow().getDecorView().isAttachedToWindow());
+	}
+
+	@Test
+	public void callsWithoutPopUpsDoNothing()
+	{
+		assertTrue(PopUpsBridgeClass.InitPopUps());
+		PopUpsBridgeClass.SetBackgroundColor(255, 10, 20, 30);
+		PopUpsBridgeClass.DestroyPopUps();
+		PopUpsBridgeClass.HidePopUpsView();
+		PopUpsBridgeClass.OnControllerEvent(3, 0.5);
+		PopUpsBridgeClass.SetBackgroundColor(255, 10, 20, 30);
+		PopUpsBridgeClass.SetDataSurvey("?user=7");
+		Configuration config = new Configuration(activity.getResources().getConfiguration());
+		config.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		controller.configurationChange(config);
+		assertFalse(Engine.lines().contains("nativeOnScreenSizeChanged(2)"));
 		assertEquals(-1, PopUpsBridgeClass.PopUpsViewState());
 	}
 

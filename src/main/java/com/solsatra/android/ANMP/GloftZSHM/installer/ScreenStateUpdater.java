@@ -42,7 +42,8 @@ class ScreenStateUpdater implements Runnable {
 
 			// previousScreen changes only on a real transition. Redrawing the same state keeps the
 			// older value, which state 4 reads.
-			if (stateCode != installer.currentScreen) {
+			boolean screenChanged = stateCode != installer.currentScreen;
+			if (screenChanged) {
 				installer.previousScreen = installer.currentScreen; // remember the previous screen
 				installer.currentScreen = stateCode;
 			}
@@ -123,7 +124,7 @@ class ScreenStateUpdater implements Runnable {
 				} else {
 					((TextView) installer.findViewById(2131624094)).setText(installer.getString(2131230806, context));
 				}
-				if (stateCode != installer.currentScreen) {
+				if (screenChanged) {
 					installer.onMessageScreenShown();
 				}
 				break;
@@ -254,7 +255,7 @@ class ScreenStateUpdater implements Runnable {
 				((TextView) installer.findViewById(2131624094)).setText(installer.formatString(installer.gameMessage, "{GAME_NAME}", installer.getString(2131230909)));
 				break;
 			case 15:
-				if (stateCode != installer.currentScreen) {
+				if (screenChanged) {
 					Tracker.UnsupportedDeviceTracker();
 				}
 				installer.getActiveButtons().add((Button) installer.findViewById(2131624097));
