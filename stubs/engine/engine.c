@@ -44,32 +44,32 @@ JNIEXPORT void JNICALL POPUPS(nativeOnErrorMessage)(JNIEnv *env, jclass cls, jin
 	engine_log(env, line);
 }
 
-JNIEXPORT void JNICALL POPUPS(nativeOnViewState)(JNIEnv *env, jclass cls, jint view)
+JNIEXPORT void JNICALL POPUPS(nativeOnViewState)(JNIEnv *env, jclass cls, jint state)
 {
 	char line[LINE_SIZE];
-	snprintf(line, sizeof line, "nativeOnViewState(%d)", (int)view);
+	snprintf(line, sizeof line, "nativeOnViewState(%d)", (int)state);
 	engine_log(env, line);
 }
 
-JNIEXPORT void JNICALL POPUPS(nativeOnDownloadState)(JNIEnv *env, jclass cls, jint view)
+JNIEXPORT void JNICALL POPUPS(nativeOnDownloadState)(JNIEnv *env, jclass cls, jint state)
 {
 	char line[LINE_SIZE];
-	snprintf(line, sizeof line, "nativeOnDownloadState(%d)", (int)view);
+	snprintf(line, sizeof line, "nativeOnDownloadState(%d)", (int)state);
 	engine_log(env, line);
 }
 
-JNIEXPORT void JNICALL POPUPS(nativeOnAssetTracking)(JNIEnv *env, jclass cls, jstring view)
+JNIEXPORT void JNICALL POPUPS(nativeOnAssetTracking)(JNIEnv *env, jclass cls, jstring data)
 {
 	char line[LINE_SIZE], a[LINE_SIZE];
-	snprintf(line, sizeof line, "nativeOnAssetTracking(%s)", text(env, view, a, sizeof a));
+	snprintf(line, sizeof line, "nativeOnAssetTracking(%s)", text(env, data, a, sizeof a));
 	engine_log(env, line);
 }
 
-JNIEXPORT void JNICALL POPUPS(nativeLog)(JNIEnv *env, jclass cls, jint level, jstring tag, jstring message, jint number)
+JNIEXPORT void JNICALL POPUPS(nativeLog)(JNIEnv *env, jclass cls, jint level, jstring message, jstring file, jint number)
 {
 	char line[LINE_SIZE], a[LINE_SIZE / 2], b[LINE_SIZE / 2];
-	snprintf(line, sizeof line, "nativeLog(%d, %s, %s, %d)", (int)level, text(env, tag, a, sizeof a),
-			text(env, message, b, sizeof b), (int)number);
+	snprintf(line, sizeof line, "nativeLog(%d, %s, %s, %d)", (int)level, text(env, message, a, sizeof a),
+			text(env, file, b, sizeof b), (int)number);
 	engine_log(env, line);
 }
 

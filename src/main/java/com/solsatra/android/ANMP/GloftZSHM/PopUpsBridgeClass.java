@@ -15,10 +15,10 @@ public class PopUpsBridgeClass
 		
 	// Receivers data From Application
 	public static native void nativeOnErrorMessage(int error);
-	public static native void nativeOnViewState(int view);
-	public static native void nativeOnDownloadState(int view);
-	public static native void nativeOnAssetTracking(String view);
-	public static native void nativeLog(int level, String tag, String message, int line);
+	public static native void nativeOnViewState(int state);
+	public static native void nativeOnDownloadState(int state);
+	public static native void nativeOnAssetTracking(String data);
+	public static native void nativeLog(int level, String message, String file, int line);
 	public static native void nativeOnScreenSizeChanged(int orientation);
 	public static native void nativeOnJavaScriptEvaluation(final String result, final long id);
 
@@ -27,14 +27,14 @@ public class PopUpsBridgeClass
 		nativeOnErrorMessage(error);
 	}
 
-	public static void OnViewState(int view)
+	public static void OnViewState(int state)
 	{
-		nativeOnViewState(view);
+		nativeOnViewState(state);
 	}
 
-	public static void OnDownloadState(int view)
+	public static void OnDownloadState(int state)
 	{
-		nativeOnDownloadState(view);
+		nativeOnDownloadState(state);
 	}
 
 	public static void OnAssetTracking(String data)
@@ -50,9 +50,9 @@ public class PopUpsBridgeClass
 		PopUpsBridgeClass.activity = activity;
 	}
 
-	public static void Log(int level, String tag, String message, int line)
+	public static void Log(int level, String message, String file, int line)
 	{
-		nativeLog(level, tag, message, line);
+		nativeLog(level, message, file, line);
 	}
 
 	public static void onScreenSizeChanged()

@@ -37,9 +37,9 @@ public class PopUpsManager
 
 		private final int errorCode;
 
-		PopUpsError(int state)
+		PopUpsError(int errorCode)
 		{
-			errorCode = state;
+			this.errorCode = errorCode;
 		}
 
 		public int getValue()
@@ -208,12 +208,12 @@ public class PopUpsManager
 
 	public int getViewState()
 	{
-		int lastState = ViewState.E_VS_UNDEFINED.getValue();
+		int viewState = ViewState.E_VS_UNDEFINED.getValue();
 		if (getViewComponent() != null)
 		{
-			lastState = getViewComponent().getViewState();
+			viewState = getViewComponent().getViewState();
 		}
-		return lastState;
+		return viewState;
 	}
 
 	public void destroy()
