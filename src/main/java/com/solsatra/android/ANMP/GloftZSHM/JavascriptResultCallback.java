@@ -3,10 +3,9 @@ package com.solsatra.android.ANMP.GloftZSHM;
 import android.webkit.ValueCallback;
 
 /**
- * The raw ValueCallback's value is cast to String and passed to the bridge with the runner's
- * callbackId.
+ * Passes the script's result to the bridge with the runner's callbackId.
  */
-class JavascriptResultCallback implements ValueCallback
+class JavascriptResultCallback implements ValueCallback<String>
 {
 	final EvaluateJavascriptRunner runner;
 
@@ -15,9 +14,9 @@ class JavascriptResultCallback implements ValueCallback
 		this.runner = runner;
 	}
 	
-	public void onReceiveValue(Object value)
+	public void onReceiveValue(String value)
 	{
-		deliverResult((String)value);
+		deliverResult(value);
 	}
  
  	public void deliverResult(String result)

@@ -67,8 +67,7 @@ public class PopUpsBridgeClass
 
 	public static void DestroyPopUps()
 	{
-		PopUpsEndRunner runner = new PopUpsEndRunner();
-		activity.runOnUiThread(runner);
+		activity.runOnUiThread(new PopUpsEndRunner());
 	}
 
 	// WebView View cordinates (Relative to upper left corner)
@@ -84,8 +83,7 @@ public class PopUpsBridgeClass
 		PopUpsManager.PopUpsError errorCode = PopUpsManager.PopUpsError.E_UNDEFINED;
 		try
 		{
-			ShowComponentCallable show = new ShowComponentCallable(urlToDownLoad);
-			FutureTask<PopUpsManager.PopUpsError> task = new FutureTask<PopUpsManager.PopUpsError>(show);
+			FutureTask<PopUpsManager.PopUpsError> task = new FutureTask<PopUpsManager.PopUpsError>(new ShowComponentCallable(urlToDownLoad));
 			// runOnUiThread runs the task at once when already on the UI thread, otherwise it
 			// posts it. task.get() then blocks the caller until showComponent has finished, so its
 			// result comes back synchronously.
@@ -104,8 +102,7 @@ public class PopUpsBridgeClass
 		// Does nothing when InitBridgeLibrary has never stored an activity.
 		if (activity != null)
 		{
-			PopUpsCloseRunner runner = new PopUpsCloseRunner();
-			activity.runOnUiThread(runner);
+			activity.runOnUiThread(new PopUpsCloseRunner());
 		}
 	}
 

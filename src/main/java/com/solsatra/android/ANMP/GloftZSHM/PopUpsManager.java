@@ -102,8 +102,7 @@ public class PopUpsManager
 	{
 		if (viewComponent != null)
 		{
-			PopUpsViewComponent view = getViewComponent();
-			view.setBounds(left, top, right, bottom);
+			viewComponent.setBounds(left, top, right, bottom);
 		}
 	}
 

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 /**
  * Shows the popup at sURL and returns the PopUpsError, so a caller can wait for the result.
  */
-final class ShowComponentCallable implements Callable
+final class ShowComponentCallable implements Callable<PopUpsManager.PopUpsError>
 {
 	final String sURL;
 
@@ -14,7 +14,7 @@ final class ShowComponentCallable implements Callable
 		this.sURL = sURL;
 	}
 	
-	public Object call()
+	public PopUpsManager.PopUpsError call()
 	{
 		return runShowComponent();
 	}
