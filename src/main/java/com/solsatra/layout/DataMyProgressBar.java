@@ -234,13 +234,6 @@ public class DataMyProgressBar extends View
 		Bitmap clippedFg = Bitmap.createBitmap(foreground, 0, 0, (int) actualBarWidth, foreground.getHeight());
 		canvas.drawBitmap(clippedFg, barLeft, barTop, null);
 
-		if (finished)
-		{
-		}
-		else if ((float) progress / maxProgress > 0.9408f)
-		{
-		}
-
 		invalidate();
 	}
 

@@ -50,7 +50,7 @@ public class PopUpsViewComponent
 			onLoadError (this, view, errorCode, description, failingUrl);
 		}
 		
-		@SuppressLint({ "NewApi", "NewApi" })
+		@SuppressLint("NewApi")
 		public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) 
         {
 			// Defers to the default handling, which cancels the load on an SSL error.
@@ -275,7 +275,6 @@ public class PopUpsViewComponent
 				retval = PopUpsError.E_FAILED_TO_CREATE_WEBVIEW;
 		}
 		
-		webView.getVisibility();
 		if (false == bShow)
 		{
 			removeWebView();
@@ -493,12 +492,12 @@ public class PopUpsViewComponent
 		PopUpsBridgeClass.OnViewState( PopUpsManager.ViewState.E_VS_VISIBLE.getValue() );
 		PopUpsBridgeClass.Log ( 1, "Page finished loading " + url, SOURCE_FILE, 389 );
 
-		int visible = view.getVisibility();
+		int visibility;
 		if(!showRequested)
 		{
 			PopUpsBridgeClass.Log(2,  "Control not visible", SOURCE_FILE, 394 );
 
-			visible = View.GONE;
+			visibility = View.GONE;
 			componentVisible = false;
 		}
 		else
@@ -506,11 +505,11 @@ public class PopUpsViewComponent
 			PopUpsBridgeClass.Log(1,  "Control visible", SOURCE_FILE, 398 );
 			componentVisible = true;
 
-			visible = View.VISIBLE;
+			visibility = View.VISIBLE;
 		}
 		pageLoaded = true;
-		PopUpsBridgeClass.Log(1,  "Setting visibility " + visible + " expected " + View.VISIBLE, SOURCE_FILE, 404 );
-		view.setVisibility(visible);
+		PopUpsBridgeClass.Log(1,  "Setting visibility " + visibility + " expected " + View.VISIBLE, SOURCE_FILE, 404 );
+		view.setVisibility(visibility);
 		pageReady = true;
 		errorOccured = false;
 	}

@@ -153,7 +153,6 @@ class ScreenStateUpdater implements Runnable {
 					((TextView) installer.findViewById(2131624094)).setText(installer.formatString(2131230800, null, "" + requiredMegabytes));
 					break;
 				}
-				installer.findViewById(2131624094);
 				break;
 			}
 			case 7:
