@@ -16,7 +16,7 @@ final class VungleIncentivizedLoadCallback implements LoadAdCallback {
     }
 
     @Override
-    public void onError(java.lang.String placementKey, Throwable throwable) {
+    public void onError(String placementKey, Throwable throwable) {
         VungleAdRecord adDescriptor = VungleAds.placements.get(placementKey);
         if (adDescriptor != null) {
             JavaUtils.AdsManagerLogInfo("VungleAds.java", "LoadAdCallback.onError(incnetivized)", "Notify Event ADS_LOAD_FAILED");

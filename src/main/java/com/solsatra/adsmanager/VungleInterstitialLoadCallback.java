@@ -17,7 +17,7 @@ final class VungleInterstitialLoadCallback implements LoadAdCallback {
     }
 
     @Override
-    public void onError(java.lang.String placementKey, Throwable throwable) {
+    public void onError(String placementKey, Throwable throwable) {
         VungleAdRecord adDescriptor = VungleAds.placements.get(placementKey);
         if (adDescriptor != null) {
             JavaUtils.AdsManagerLogInfo("VungleAds.java", "LoadAdCallback.onError(interstitial)", "Notify Event ADS_LOAD_FAILED");

@@ -1,6 +1,7 @@
 package com.solsatra.igp;
 
 import android.app.AlertDialog;
+import android.view.View;
 import android.webkit.WebView;
 
 class ShowRetryDialogTask implements Runnable
@@ -18,14 +19,14 @@ class ShowRetryDialogTask implements Runnable
     @Override
     public void run()
     {
-        // 4 is View.INVISIBLE. The page is hidden before the error dialog appears.
-        webView.setVisibility(4);
+        // The page is hidden before the error dialog appears.
+        webView.setVisibility(View.INVISIBLE);
 
         try
         {
             // Texts come from per-language resource id arrays indexed by currentLanguage. If that
             // index is out of range, the catch leaves the page hidden and shows no dialog.
-            AlertDialog dialog = (new android.app.AlertDialog.Builder(client.activity))
+            AlertDialog dialog = new AlertDialog.Builder(client.activity)
                     .setPositiveButton(client.activity.getString(client.activity.positiveButtonTextIds[IGPFreemiumActivity.currentLanguage]),
                             new ErrorDialogButtonListener(this))
                     .setOnCancelListener(new ErrorDialogCancelListener(this))
