@@ -146,15 +146,15 @@ public class DataMyProgressBar extends View
 	{
 		setmImageBackgroud(BitmapFactory.decodeResource(installer.getResources(), 2130837707));
 		setmImageForeground(BitmapFactory.decodeResource(installer.getResources(), 2130837708));
-		ArrayList<Bitmap> listbit = new ArrayList<Bitmap>();
-		listbit.add(BitmapFactory.decodeResource(installer.getResources(), 2130837747));
-		listbit.add(BitmapFactory.decodeResource(installer.getResources(), 2130837746));
-		listbit.add(BitmapFactory.decodeResource(installer.getResources(), 2130837745));
-		setmListImageAnimationZombie(listbit);
-		ArrayList<Bitmap> listbit2 = new ArrayList<Bitmap>();
-		listbit2.add(BitmapFactory.decodeResource(installer.getResources(), 2130837587));
-		listbit2.add(BitmapFactory.decodeResource(installer.getResources(), 2130837588));
-		setListImageAnimationCharacter(listbit2);
+		ArrayList<Bitmap> zombieBitmaps = new ArrayList<Bitmap>();
+		zombieBitmaps.add(BitmapFactory.decodeResource(installer.getResources(), 2130837747));
+		zombieBitmaps.add(BitmapFactory.decodeResource(installer.getResources(), 2130837746));
+		zombieBitmaps.add(BitmapFactory.decodeResource(installer.getResources(), 2130837745));
+		setmListImageAnimationZombie(zombieBitmaps);
+		ArrayList<Bitmap> characterBitmaps = new ArrayList<Bitmap>();
+		characterBitmaps.add(BitmapFactory.decodeResource(installer.getResources(), 2130837587));
+		characterBitmaps.add(BitmapFactory.decodeResource(installer.getResources(), 2130837588));
+		setListImageAnimationCharacter(characterBitmaps);
 		setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 	}
 
