@@ -71,9 +71,9 @@ public class PopUpsBridgeClass
 	}
 
 	// WebView View cordinates (Relative to upper left corner)
-	public static void SetPopUpsViewSize(int left, int top, int right, int bottom)
+	public static void SetPopUpsViewSize(int left, int top, int width, int height)
 	{
-		PopUpsManager.GetInstance().setViewSize(left, top, right, bottom);
+		PopUpsManager.GetInstance().setViewSize(left, top, width, height);
 	}
 
 	// return a PopUpsError value.

@@ -98,11 +98,11 @@ public class PopUpsManager
 		}
 	}
 
-	public void setViewSize(int left, int top, int right, int bottom)
+	public void setViewSize(int left, int top, int width, int height)
 	{
 		if (viewComponent != null)
 		{
-			viewComponent.setBounds(left, top, right, bottom);
+			viewComponent.setBounds(left, top, width, height);
 		}
 	}
 
@@ -181,7 +181,7 @@ public class PopUpsManager
 		}
 	}
 
-	public PopUpsError showView(boolean isLoadingPageNeeded, String loadPageStr)
+	public PopUpsError showView(boolean show, String url)
 	{
 		PopUpsError errorToReturn = PopUpsError.E_UNDEFINED;
 		if (getViewComponent() == null)
@@ -192,7 +192,7 @@ public class PopUpsManager
 		}
 		else
 		{
-			errorToReturn = getViewComponent().showComponent(isLoadingPageNeeded, loadPageStr);
+			errorToReturn = getViewComponent().showComponent(show, url);
 		}
 		return errorToReturn;
 	}
@@ -224,7 +224,7 @@ public class PopUpsManager
 			{
 				viewComponent.releaseWebView();
 				
-				// reset to a blank page
+				// dismiss the loading spinner, if one is shown
 				loadPage("", false);
 				viewComponent = null;
 				layout = null;
