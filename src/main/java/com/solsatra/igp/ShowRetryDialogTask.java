@@ -9,11 +9,11 @@ class ShowRetryDialogTask implements Runnable
     final IGPFreemiumActivity.IGPWebViewClient client;
     final WebView webView;
 
-    ShowRetryDialogTask(IGPFreemiumActivity.IGPWebViewClient outer, WebView webview)
+    ShowRetryDialogTask(IGPFreemiumActivity.IGPWebViewClient client, WebView webView)
     {
         super();
-        client = outer;
-        webView = webview;
+        this.client = client;
+        this.webView = webView;
     }
 
     @Override
